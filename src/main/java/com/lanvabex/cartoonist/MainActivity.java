@@ -15,7 +15,7 @@ import com.lanvabex.cartoonist.fragment.WallpaperFragment;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
-import i.x.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,23 +24,23 @@ public final class MainActivity extends AdActivity {
 
     private void initTabs() {
         ImageButton qib_tab1 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1);
-        j_2.d(qib_tab1, "qib_tab1");
+        Intrinsics.checkNotNullExpressionValue(qib_tab1, "qib_tab1");
         // Tab 1 starts selected to match page 0, which the pager shows first.
         qib_tab1.setSelected(true);
         ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ImageButton qib_tab11 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1);
-                j_2.d(qib_tab11, "qib_tab1");
+                Intrinsics.checkNotNullExpressionValue(qib_tab11, "qib_tab1");
                 boolean isSelect = qib_tab11.isSelected();
                 // A click on the already selected tab does nothing.
                 if (!isSelect) {
                     ImageButton qib_tab12 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1);
-                    j_2.d(qib_tab12, "qib_tab1");
+                    Intrinsics.checkNotNullExpressionValue(qib_tab12, "qib_tab1");
                     qib_tab12.setSelected(true);
                     ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1)).setImageResource(R.mipmap.ic_tab1_sel);
                     ImageButton qib_tab22 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab2);
-                    j_2.d(qib_tab22, "qib_tab2");
+                    Intrinsics.checkNotNullExpressionValue(qib_tab22, "qib_tab2");
                     qib_tab22.setSelected(false);
                     ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab2)).setImageResource(R.mipmap.ic_tab2);
                     ((QMUIViewPager) findCachedViewById(ViewIds.pager)).setCurrentItem(0, false);
@@ -51,15 +51,15 @@ public final class MainActivity extends AdActivity {
             @Override
             public final void onClick(View it) {
                 ImageButton qib_tab21 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab2);
-                j_2.d(qib_tab21, "qib_tab2");
+                Intrinsics.checkNotNullExpressionValue(qib_tab21, "qib_tab2");
                 boolean isSelect = qib_tab21.isSelected();
                 if (!isSelect) {
                     ImageButton qib_tab12 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1);
-                    j_2.d(qib_tab12, "qib_tab1");
+                    Intrinsics.checkNotNullExpressionValue(qib_tab12, "qib_tab1");
                     qib_tab12.setSelected(false);
                     ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1)).setImageResource(R.mipmap.ic_tab1);
                     ImageButton qib_tab22 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab2);
-                    j_2.d(qib_tab22, "qib_tab2");
+                    Intrinsics.checkNotNullExpressionValue(qib_tab22, "qib_tab2");
                     qib_tab22.setSelected(true);
                     ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab2)).setImageResource(R.mipmap.ic_tab2_sel);
                     ((QMUIViewPager) findCachedViewById(ViewIds.pager)).setCurrentItem(1, false);
@@ -78,7 +78,7 @@ public final class MainActivity extends AdActivity {
         fs.add(new HomeFragment());
         fs.add(new WallpaperFragment());
         QMUIViewPager pager = (QMUIViewPager) findCachedViewById(ViewIds.pager);
-        j_2.d(pager, "pager");
+        Intrinsics.checkNotNullExpressionValue(pager, "pager");
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fs);
         pager.setAdapter(adapter);
 
@@ -120,6 +120,11 @@ public final class MainActivity extends AdActivity {
                 DoodleActivity.Companion.start(MainActivity.this, -1);
             }
         });
+    }
+
+    // Opens a new blank doodle.
+    private void onActionClick() {
+        DoodleActivity.Companion.start(this, -1);
     }
 
     /**

@@ -10,10 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import e.g.k.b0;
-import e.g.k.t;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import g.b.a.a.l_2;
+import com.google.android.material.R;
 
 public class r {
 
@@ -29,18 +30,18 @@ public class r {
 
         final Context context = view.getContext();
         final TypedArray a =
-                context.obtainStyledAttributes(attrs, l_2.h2, defStyleAttr, defStyleRes);
-        final boolean applyBottom = a.getBoolean(l_2.i2, false);
-        final boolean applyStart = a.getBoolean(l_2.j2, false);
-        final boolean applyEnd = a.getBoolean(l_2.k2, false);
+                context.obtainStyledAttributes(attrs, R.styleable.Insets, defStyleAttr, defStyleRes);
+        final boolean applyBottom = a.getBoolean(R.styleable.Insets_paddingBottomSystemWindowInsets, false);
+        final boolean applyStart = a.getBoolean(R.styleable.Insets_paddingLeftSystemWindowInsets, false);
+        final boolean applyEnd = a.getBoolean(R.styleable.Insets_paddingRightSystemWindowInsets, false);
 
         a.recycle();
 
         b(view, new d_2() {
             @Override
-            public b0 a(View v, b0 insets, e_2 replacementPadding) {
+            public WindowInsetsCompat a(View v, WindowInsetsCompat insets, e_2 replacementPadding) {
                 if (applyBottom) {
-                    replacementPadding.d += insets.e();
+                    replacementPadding.d += insets.getSystemWindowInsetBottom();
                 }
 
                 // Distinguish between left and right sided padding due to layout direction.
@@ -48,16 +49,16 @@ public class r {
 
                 if (applyStart) {
                     if (isRtl) {
-                        replacementPadding.c += insets.f();
+                        replacementPadding.c += insets.getSystemWindowInsetLeft();
                     } else {
-                        replacementPadding.a += insets.f();
+                        replacementPadding.a += insets.getSystemWindowInsetLeft();
                     }
                 }
                 if (applyEnd) {
                     if (isRtl) {
-                        replacementPadding.a += insets.g();
+                        replacementPadding.a += insets.getSystemWindowInsetRight();
                     } else {
-                        replacementPadding.c += insets.g();
+                        replacementPadding.c += insets.getSystemWindowInsetRight();
                     }
                 }
 
@@ -72,11 +73,11 @@ public class r {
 
     public static void b(final View view, final d_2 listener) {
         final e_2 padding =
-                new e_2(t.F(view), view.getPaddingTop(), t.E(view), view.getPaddingBottom());
+                new e_2(ViewCompat.getPaddingStart(view), view.getPaddingTop(), ViewCompat.getPaddingEnd(view), view.getPaddingBottom());
 
-        t.A0(view, new e.g.k.p() {
+        ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
             @Override
-            public b0 a(View v, b0 insets) {
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 return listener.a(v, insets, new e_2(padding));
             }
         });
@@ -90,8 +91,8 @@ public class r {
     }
 
     public interface d_2 {
-        public b0 a(
-                View view, b0 insets, e_2 initialPadding);
+        public WindowInsetsCompat a(
+                View view, WindowInsetsCompat insets, e_2 initialPadding);
     }
 
     public static class e_2 {
@@ -119,7 +120,7 @@ public class r {
         }
 
         public void a(View v) {
-            t.B0(v, a, b, c, d);
+            ViewCompat.setPaddingRelative(v, a, b, c, d);
         }
     }
 
@@ -145,7 +146,7 @@ public class r {
         float elevation = 0;
         ViewParent parent = view.getParent();
         while (parent instanceof View) {
-            elevation += t.v((View) parent);
+            elevation += ViewCompat.getElevation((View) parent);
             parent = parent.getParent();
         }
         return elevation;
@@ -153,7 +154,7 @@ public class r {
 
     public static boolean h(View view) {
         // 1 表示从右到左的布局方向
-        return t.A(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == 1;
     }
 
     /**
@@ -183,15 +184,15 @@ public class r {
         return defaultMode;
     }
     public static void j(View view) {
-        if (t.P(view)) {
-            t.i0(view);
+        if (ViewCompat.isAttachedToWindow(view)) {
+            ViewCompat.requestApplyInsets(view);
         } else {
             view.addOnAttachStateChangeListener(
                     new View.OnAttachStateChangeListener() {
                         @Override
                         public void onViewAttachedToWindow(View v) {
                             v.removeOnAttachStateChangeListener(this);
-                            t.i0(v);
+                            ViewCompat.requestApplyInsets(v);
                         }
 
                         @Override
@@ -199,18 +200,18 @@ public class r {
                     });
         }
     }
-    public static q e(View view) {
+    public static ViewOverlayImpl e(View view) {
         return f(d(view));
     }
 
-    public static q f(View container) {
+    public static ViewOverlayImpl f(View container) {
         if (container == null) {
             return null;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            return new p(container);
+            return new ViewOverlayApi18(container);
         } else {
-            return o.c(container);
+            return ViewOverlayApi14.createFrom(container);
         }
     }
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import e.a.o.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import g.b.a.a.b;
+import com.google.android.material.R;
 
 public class a {
 
     /**
      * Order fixes the indexes read in a(): 0 is android:theme, 1 is the overlay attribute.
      */
-    private static final int[] a = new int[]{android.R.attr.theme, b.O};
-    private static final int[] b_3 = new int[]{b.B};
+    private static final int[] a = new int[]{android.R.attr.theme, R.attr.theme};
+    private static final int[] b_3 = new int[]{R.attr.materialThemeOverlay};
 
     private static int a(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, a);
@@ -45,11 +45,11 @@ public class a {
             int defStyleRes) {
         int enforcedThemeId = b(context, attrs, defStyleAttr, defStyleRes);
         boolean shouldEnforceTheme =
-                !(context instanceof d_2)
-                        || ((d_2) context).c() != enforcedThemeId;
+                !(context instanceof ContextThemeWrapper)
+                        || ((ContextThemeWrapper) context).getThemeResId() != enforcedThemeId;
         // Id 0 means no enforced theme resolved, so the caller's context is returned as is.
         if (enforcedThemeId != 0 && shouldEnforceTheme) {
-            Context themedContext = new d_2(context, enforcedThemeId);
+            Context themedContext = new ContextThemeWrapper(context, enforcedThemeId);
             int themeOverlayResId = a(context, attrs);
             if (themeOverlayResId != 0) {
                 // Forced so overlay values replace those of the enforced theme.

@@ -1,0 +1,4 @@
+package com.lanvabex.cartoonist.entity;
+
+public class MediaModel {
+}

@@ -1,0 +1,13 @@
+// Stand-in for QMUI's arch activity manager (QMUI's arch module is not served here): keeps the
+// application.
+package com.qmuiteam.qmui.arch;
+
+import android.app.Application;
+
+public class e_2 {
+    private static Application application;
+
+    public static void d(Application app) {
+        application = app;
+    }
+}
