@@ -1,4 +1,6 @@
 package com.lanvabex.cartoonist.entity;
 
-public class MediaModel {
+import java.io.Serializable;
+
+public class MediaModel implements Serializable {
 }

@@ -36,6 +36,8 @@ public class PickerMediaParameter implements Parcelable {
         type = in.readInt();
         min = in.readInt();
         max = in.readInt();
+        requestCode = in.readInt();
+        in.readList(pickerData, MediaModel.class.getClassLoader());
     }
 
     public PickerMediaParameter() {
@@ -106,5 +108,7 @@ public class PickerMediaParameter implements Parcelable {
         dest.writeInt(type);
         dest.writeInt(min);
         dest.writeInt(max);
+        dest.writeInt(requestCode);
+        dest.writeList(pickerData);
     }
 }

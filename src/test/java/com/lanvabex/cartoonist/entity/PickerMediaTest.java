@@ -18,7 +18,7 @@ import java.util.Collections;
 public class PickerMediaTest {
 
     @Test
-    public void optionsBuildAndTypeMinMaxCrossAParcel() {
+    public void optionsBuildAndCrossAParcel() {
         MediaModel model = new MediaModel();
         PickerMediaParameter options = new PickerMediaParameter().video().min(2).max(5).requestCode(7)
                 .pickerData(Collections.singletonList(model));
@@ -34,6 +34,8 @@ public class PickerMediaTest {
         assertEquals(PickerMediaParameter.TYPE_VIDEO, back.getType());
         assertEquals(2, back.getMin());
         assertEquals(5, back.getMax());
+        assertEquals(7, back.getRequestCode());
+        assertEquals(1, back.getPickerData().size());
     }
 
     @Test
