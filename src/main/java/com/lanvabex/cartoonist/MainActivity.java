@@ -2,7 +2,6 @@ package com.lanvabex.cartoonist;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 
 import com.lanvabex.cartoonist.activity.DoodleActivity;
 import com.lanvabex.cartoonist.ad.AdActivity;
@@ -15,60 +14,42 @@ import com.lanvabex.cartoonist.fragment.WallpaperFragment;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class MainActivity extends AdActivity {
 
     private void initTabs() {
-        ImageButton qib_tab1 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1);
-        Intrinsics.checkNotNullExpressionValue(qib_tab1, "qib_tab1");
         // Tab 1 starts selected to match page 0, which the pager shows first.
-        qib_tab1.setSelected(true);
-        ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(ViewIds.qib_tab1).setSelected(true);
+        findCachedViewById(ViewIds.qib_tab1).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
-                ImageButton qib_tab11 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1);
-                Intrinsics.checkNotNullExpressionValue(qib_tab11, "qib_tab1");
-                boolean isSelect = qib_tab11.isSelected();
+            public void onClick(View it) {
                 // A click on the already selected tab does nothing.
-                if (!isSelect) {
-                    ImageButton qib_tab12 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1);
-                    Intrinsics.checkNotNullExpressionValue(qib_tab12, "qib_tab1");
-                    qib_tab12.setSelected(true);
+                if (!findCachedViewById(ViewIds.qib_tab1).isSelected()) {
+                    findCachedViewById(ViewIds.qib_tab1).setSelected(true);
                     ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1)).setImageResource(R.mipmap.ic_tab1_sel);
-                    ImageButton qib_tab22 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab2);
-                    Intrinsics.checkNotNullExpressionValue(qib_tab22, "qib_tab2");
-                    qib_tab22.setSelected(false);
+                    findCachedViewById(ViewIds.qib_tab2).setSelected(false);
                     ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab2)).setImageResource(R.mipmap.ic_tab2);
                     ((QMUIViewPager) findCachedViewById(ViewIds.pager)).setCurrentItem(0, false);
                 }
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab2)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(ViewIds.qib_tab2).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
-                ImageButton qib_tab21 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab2);
-                Intrinsics.checkNotNullExpressionValue(qib_tab21, "qib_tab2");
-                boolean isSelect = qib_tab21.isSelected();
-                if (!isSelect) {
-                    ImageButton qib_tab12 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1);
-                    Intrinsics.checkNotNullExpressionValue(qib_tab12, "qib_tab1");
-                    qib_tab12.setSelected(false);
+            public void onClick(View it) {
+                if (!findCachedViewById(ViewIds.qib_tab2).isSelected()) {
+                    findCachedViewById(ViewIds.qib_tab1).setSelected(false);
                     ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1)).setImageResource(R.mipmap.ic_tab1);
-                    ImageButton qib_tab22 = (QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab2);
-                    Intrinsics.checkNotNullExpressionValue(qib_tab22, "qib_tab2");
-                    qib_tab22.setSelected(true);
+                    findCachedViewById(ViewIds.qib_tab2).setSelected(true);
                     ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab2)).setImageResource(R.mipmap.ic_tab2_sel);
                     ((QMUIViewPager) findCachedViewById(ViewIds.pager)).setCurrentItem(1, false);
                 }
             }
         });
-        ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_center)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(ViewIds.qib_center).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public void onClick(View it) {
                 onActionClick();
             }
         });
@@ -78,15 +59,11 @@ public final class MainActivity extends AdActivity {
         fs.add(new HomeFragment());
         fs.add(new WallpaperFragment());
         QMUIViewPager pager = (QMUIViewPager) findCachedViewById(ViewIds.pager);
-        Intrinsics.checkNotNullExpressionValue(pager, "pager");
-        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fs);
-        pager.setAdapter(adapter);
-
-        QMUIViewPager pager1 = (QMUIViewPager) findCachedViewById(ViewIds.pager);
+        pager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fs));
 
         // With swiping off, pages change only through the tab buttons, so their selected state
         // stays in step with the pager.
-        pager1.setSwipeable(false);
+        pager.setSwipeable(false);
     }
 
     private void initAd() {
@@ -114,9 +91,9 @@ public final class MainActivity extends AdActivity {
     @Override
     protected void onPostCreate() {
         super.onPostCreate();
-        ((QMUIAlphaImageButton) findCachedViewById(ViewIds.qib_tab1)).post(new Runnable() {
+        findCachedViewById(ViewIds.qib_tab1).post(new Runnable() {
             @Override
-            public final void run() {
+            public void run() {
                 DoodleActivity.Companion.start(MainActivity.this, -1);
             }
         });
@@ -130,25 +107,25 @@ public final class MainActivity extends AdActivity {
     /**
      * Static entry point that forwards to onActionClick on the given activity.
      */
-    public static final void reloadContent(MainActivity $this) {
-        $this.onActionClick();
+    public static void reloadContent(MainActivity activity) {
+        activity.onActionClick();
     }
 
     /**
      * Lazily caches lookups by id. A missing view is stored as null, which reads back as a miss,
      * so findViewById is retried on each call.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 }
