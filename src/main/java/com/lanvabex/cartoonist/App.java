@@ -5,9 +5,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
+import androidx.multidex.MultiDex;
+
 import com.lanvabex.cartoonist.ad.AdConfig;
 import com.lanvabex.cartoonist.data.AppInitializer;
 import com.lanvabex.cartoonist.data.PathUtils;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import g.c.a.j_2;
@@ -35,14 +38,14 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.multidex.MultiDex.install(this);
+        MultiDex.install(this);
     }
 
     public String getPicturesPath() {
-        String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        String picturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 .getAbsolutePath() + "/" + getText(R.string.app_name);
-        System.out.println(PathUtils.check(downloadPath));
-        return downloadPath;
+        System.out.println(PathUtils.check(picturesPath));
+        return picturesPath;
     }
 
     @Override
@@ -56,7 +59,7 @@ public class App extends Application {
 
         LitePal.initialize(this);
 
-        com.qmuiteam.qmui.arch.e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
 
         AppInitializer.init(this);
 

@@ -4,10 +4,10 @@ package com.qmuiteam.qmui.arch;
 
 import android.app.Application;
 
-public class e_2 {
+public class QMUISwipeBackActivityManager {
     private static Application application;
 
-    public static void d(Application app) {
+    public static void init(Application app) {
         application = app;
     }
 }
