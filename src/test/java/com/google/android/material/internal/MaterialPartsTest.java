@@ -42,7 +42,7 @@ public class MaterialPartsTest {
         view.setLayoutDirection(direction);
         view.setPadding(1, 2, 3, 4);
         int[] calls = new int[1];
-        r.a(view, Robolectric.buildAttributeSet()
+        ViewUtils.doOnApplyWindowInsets(view, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.paddingBottomSystemWindowInsets, "true")
                 .addAttribute(R.attr.paddingLeftSystemWindowInsets, "true")
                 .addAttribute(R.attr.paddingRightSystemWindowInsets, "true").build(), 0, 0,
@@ -56,7 +56,7 @@ public class MaterialPartsTest {
         // The listener's result comes back; a second dispatch starts again from the first padding.
         assertTrue(ViewCompat.dispatchApplyWindowInsets(view, insets).isConsumed());
         assertEquals(2, calls[0]);
-        assertEquals(direction == View.LAYOUT_DIRECTION_RTL, r.h(view));
+        assertEquals(direction == View.LAYOUT_DIRECTION_RTL, ViewUtils.isLayoutRtl(view));
         return new int[]{view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom()};
     }
 
@@ -77,8 +77,8 @@ public class MaterialPartsTest {
         window.addView(attached);
         shadowOf(Looper.getMainLooper()).idle();
         int[] calls = new int[2];
-        r.b(attached, (v, insets, padding) -> { calls[0]++; return insets; });
-        r.b(later, (v, insets, padding) -> { calls[1]++; return insets; });
+        ViewUtils.doOnApplyWindowInsets(attached, (v, insets, padding) -> { calls[0]++; return insets; });
+        ViewUtils.doOnApplyWindowInsets(later, (v, insets, padding) -> { calls[1]++; return insets; });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, calls[0]);
         assertEquals(0, calls[1]);
@@ -90,7 +90,7 @@ public class MaterialPartsTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void viewHelpers() {
-        assertEquals(20f, r.c(context, 10), 0f);
+        assertEquals(20f, ViewUtils.dpToPx(context, 10), 0f);
 
         Activity activity = Robolectric.setupActivity(Activity.class);
         FrameLayout outer = new FrameLayout(activity);
@@ -100,25 +100,25 @@ public class MaterialPartsTest {
         inner.setElevation(2);
         outer.addView(inner);
         inner.addView(child);
-        assertEquals(5f, r.g(child), 0f);
+        assertEquals(5f, ViewUtils.getParentAbsoluteElevation(child), 0f);
         // Detached, the root view group stands in for the content view; a lone view has none.
-        assertSame(outer, r.d(child));
-        assertNull(r.d(outer));
-        assertNull(r.d(null));
-        assertNull(r.f(null));
+        assertSame(outer, ViewUtils.getContentView(child));
+        assertNull(ViewUtils.getContentView(outer));
+        assertNull(ViewUtils.getContentView(null));
+        assertNull(ViewUtils.getOverlay(null));
 
         activity.setContentView(outer);
         View content = activity.findViewById(android.R.id.content);
-        assertSame(content, r.d(child));
+        assertSame(content, ViewUtils.getContentView(child));
         ColorDrawable drawable = new ColorDrawable();
-        r.e(child).add(drawable);
+        ViewUtils.getContentViewOverlay(child).add(drawable);
         assertNotNull(drawable.getCallback());
 
         int[] codes = {3, 5, 9, 14, 15, 16, 4};
         PorterDuff.Mode[] modes = {PorterDuff.Mode.SRC_OVER, PorterDuff.Mode.SRC_IN, PorterDuff.Mode.SRC_ATOP,
                 PorterDuff.Mode.MULTIPLY, PorterDuff.Mode.SCREEN, PorterDuff.Mode.ADD, PorterDuff.Mode.XOR};
         for (int i = 0; i < codes.length; i++) {
-            assertEquals(modes[i], r.i(codes[i], PorterDuff.Mode.XOR));
+            assertEquals(modes[i], ViewUtils.parseTintMode(codes[i], PorterDuff.Mode.XOR));
         }
     }
 

@@ -10,23 +10,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.R;
 
-public class r {
+public class ViewUtils {
 
     /**
      * 根据属性为view的底部、起始和结束边加上系统窗口边距
      */
-    public static void a(
+    public static void doOnApplyWindowInsets(
             final View view,
             final AttributeSet attrs,
             final int defStyleAttr,
             final int defStyleRes,
-            final d_2 listener) {
+            final OnApplyWindowInsetsListener listener) {
 
         final Context context = view.getContext();
         final TypedArray a =
@@ -37,112 +36,112 @@ public class r {
 
         a.recycle();
 
-        b(view, new d_2() {
+        doOnApplyWindowInsets(view, new OnApplyWindowInsetsListener() {
             @Override
-            public WindowInsetsCompat a(View v, WindowInsetsCompat insets, e_2 replacementPadding) {
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, RelativePadding replacementPadding) {
                 if (applyBottom) {
-                    replacementPadding.d += insets.getSystemWindowInsetBottom();
+                    replacementPadding.bottom += insets.getSystemWindowInsetBottom();
                 }
 
                 // Distinguish between left and right sided padding due to layout direction.
-                final boolean isRtl = h(v);
+                final boolean isRtl = isLayoutRtl(v);
 
                 if (applyStart) {
                     if (isRtl) {
-                        replacementPadding.c += insets.getSystemWindowInsetLeft();
+                        replacementPadding.end += insets.getSystemWindowInsetLeft();
                     } else {
-                        replacementPadding.a += insets.getSystemWindowInsetLeft();
+                        replacementPadding.start += insets.getSystemWindowInsetLeft();
                     }
                 }
                 if (applyEnd) {
                     if (isRtl) {
-                        replacementPadding.a += insets.getSystemWindowInsetRight();
+                        replacementPadding.start += insets.getSystemWindowInsetRight();
                     } else {
-                        replacementPadding.c += insets.getSystemWindowInsetRight();
+                        replacementPadding.end += insets.getSystemWindowInsetRight();
                     }
                 }
 
-                replacementPadding.a(v);
+                replacementPadding.applyToView(v);
 
                 return listener == null
                         ? insets
-                        : listener.a(v, insets, replacementPadding);
+                        : listener.onApplyWindowInsets(v, insets, replacementPadding);
             }
         });
     }
 
-    public static void b(final View view, final d_2 listener) {
-        final e_2 padding =
-                new e_2(ViewCompat.getPaddingStart(view), view.getPaddingTop(), ViewCompat.getPaddingEnd(view), view.getPaddingBottom());
+    public static void doOnApplyWindowInsets(final View view, final OnApplyWindowInsetsListener listener) {
+        final RelativePadding padding =
+                new RelativePadding(ViewCompat.getPaddingStart(view), view.getPaddingTop(), ViewCompat.getPaddingEnd(view), view.getPaddingBottom());
 
-        ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(view, new androidx.core.view.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                return listener.a(v, insets, new e_2(padding));
+                return listener.onApplyWindowInsets(v, insets, new RelativePadding(padding));
             }
         });
 
-        j(view);
+        requestApplyInsetsWhenAttached(view);
     }
 
-    public static float c(Context context, int dp) {
+    public static float dpToPx(Context context, int dp) {
         return TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
-    public interface d_2 {
-        public WindowInsetsCompat a(
-                View view, WindowInsetsCompat insets, e_2 initialPadding);
+    public interface OnApplyWindowInsetsListener {
+        public WindowInsetsCompat onApplyWindowInsets(
+                View view, WindowInsetsCompat insets, RelativePadding initialPadding);
     }
 
-    public static class e_2 {
+    public static class RelativePadding {
         // 起始边
-        public int a;
+        public int start;
         // 结束边
-        public int c;
+        public int end;
         // 顶部
-        public int b;
+        public int top;
         // 底部
-        public int d;
+        public int bottom;
 
-        public e_2(int start, int top, int end, int bottom) {
-            this.a = start;
-            this.b = top;
-            this.c = end;
-            this.d = bottom;
+        public RelativePadding(int start, int top, int end, int bottom) {
+            this.start = start;
+            this.top = top;
+            this.end = end;
+            this.bottom = bottom;
         }
 
-        public e_2(e_2 other) {
-            this.a = other.a;
-            this.b = other.b;
-            this.c = other.c;
-            this.d = other.d;
+        public RelativePadding(RelativePadding other) {
+            this.start = other.start;
+            this.top = other.top;
+            this.end = other.end;
+            this.bottom = other.bottom;
         }
 
-        public void a(View v) {
-            ViewCompat.setPaddingRelative(v, a, b, c, d);
+        public void applyToView(View v) {
+            ViewCompat.setPaddingRelative(v, start, top, end, bottom);
         }
     }
 
     /**
      * 找到当前activity的android.R.id.content view.
      */
-    public static ViewGroup d(View baseView) {
+    public static ViewGroup getContentView(View baseView) {
         if (baseView == null) {
             return null;
         }
         View rootView = baseView.getRootView();
-        ViewGroup rootGroup = (ViewGroup) rootView.findViewById(android.R.id.content);
+        ViewGroup rootGroup = rootView.findViewById(android.R.id.content);
         if (rootGroup != null) {
             return rootGroup;
         }
         if (rootView != baseView && rootView instanceof ViewGroup) {
-            return ((ViewGroup) rootView);
+            return (ViewGroup) rootView;
         }
         return null;
     }
 
-    public static float g(View view) {
+    public static float getParentAbsoluteElevation(View view) {
         float elevation = 0;
         ViewParent parent = view.getParent();
         while (parent instanceof View) {
@@ -152,9 +151,8 @@ public class r {
         return elevation;
     }
 
-    public static boolean h(View view) {
-        // 1 表示从右到左的布局方向
-        return ViewCompat.getLayoutDirection(view) == 1;
+    public static boolean isLayoutRtl(View view) {
+        return ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
     /**
@@ -163,7 +161,7 @@ public class r {
      * @param value 模式整数值
      * @param defaultMode 模式默认值
      */
-    public static PorterDuff.Mode i(int value, PorterDuff.Mode defaultMode) {
+    public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode defaultMode) {
         switch (value) {
             case 3:
                 return PorterDuff.Mode.SRC_OVER;
@@ -183,7 +181,7 @@ public class r {
 
         return defaultMode;
     }
-    public static void j(View view) {
+    public static void requestApplyInsetsWhenAttached(View view) {
         if (ViewCompat.isAttachedToWindow(view)) {
             ViewCompat.requestApplyInsets(view);
         } else {
@@ -200,11 +198,11 @@ public class r {
                     });
         }
     }
-    public static ViewOverlayImpl e(View view) {
-        return f(d(view));
+    public static ViewOverlayImpl getContentViewOverlay(View view) {
+        return getOverlay(getContentView(view));
     }
 
-    public static ViewOverlayImpl f(View container) {
+    public static ViewOverlayImpl getOverlay(View container) {
         if (container == null) {
             return null;
         }
