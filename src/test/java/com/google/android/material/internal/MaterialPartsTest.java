@@ -24,7 +24,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.R;
-import com.google.android.material.theme.a.a;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,7 +127,7 @@ public class MaterialPartsTest {
                 .addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.AppCompat.Dark");
         if (androidTheme != 0) attrs.addAttribute(android.R.attr.theme, "@style/ThemeOverlay.AppCompat.Light");
         if (appTheme != 0) attrs.addAttribute(R.attr.theme, "@style/ThemeOverlay.AppCompat.Light");
-        return a.c(base, attrs.build(), 0, 0);
+        return MaterialThemeOverlay.wrap(base, attrs.build(), 0, 0);
     }
 
     private static int background(Context context) {
@@ -138,7 +138,7 @@ public class MaterialPartsTest {
 
     @Test
     public void themeOverlayWrapsOnceWithThemeOnTop() {
-        assertSame(context, a.c(context, null, 0, 0));
+        assertSame(context, MaterialThemeOverlay.wrap(context, null, 0, 0));
         int dark = context.getColor(R.color.background_material_dark);
         int light = context.getColor(R.color.background_material_light);
 
